@@ -1,0 +1,26 @@
+// Stand-in for the Minecraft server's Bukkit API.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	
+	Material type;
+	ItemMeta meta = new ItemMeta();
+	
+	public ItemStack(Material type)
+	{
+		this.type = type;
+	}
+	
+	public Material getType()
+	{
+		return type;
+	}
+	
+	public ItemMeta getItemMeta()
+	{
+		return meta;
+	}
+}
