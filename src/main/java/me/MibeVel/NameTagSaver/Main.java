@@ -4,9 +4,9 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
 import org.bukkit.metadata.FixedMetadataValue;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -49,9 +49,9 @@ public class Main extends JavaPlugin {
 			{
 				for(Entity en : world.getEntities())
 				{
-					if(SettingsManager.getInstance().getData().contains("data." + en.getUniqueId().toString() + "," + "nik"))
+					if(SettingsManager.getInstance().getData().contains("data." + en.getUniqueId().toString()))
 					{
-						Player owner = (Bukkit.getServer().getPlayer(UUID.fromString((SettingsManager.getInstance().getData().getString("data." + en.getUniqueId().toString()).split(",")[0]))));
+						OfflinePlayer owner = (Bukkit.getServer().getOfflinePlayer(UUID.fromString((SettingsManager.getInstance().getData().getString("data." + en.getUniqueId().toString()).split(",")[0]))));
 						Bukkit.broadcastMessage("split[0]: " + SettingsManager.getInstance().getData().getString("data." + en.getUniqueId().toString()).split(",")[0]);
 						Bukkit.broadcastMessage("split[1]: " + SettingsManager.getInstance().getData().getString("data." + en.getUniqueId().toString()).split(",")[1]);
 						Bukkit.broadcastMessage("name: " + owner.getName());

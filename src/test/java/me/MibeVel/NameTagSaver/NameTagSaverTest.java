@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Entity;
@@ -137,5 +138,17 @@ public class NameTagSaverTest {
 		ExampleServer.useNameTag(steve, other, "Daisy");
 		assertFalse(other.hasMetadata("nik"));
 		assertFalse(data().contains(other.getUniqueId().toString()));
+	}
+	
+	@Test
+	public void enableRestoresTheTagOfAnOfflineOwner() throws Exception
+	{
+		ExampleServer.create(folder.getRoot());
+		cow = ExampleServer.spawn(EntityType.COW);
+		cow.setCustomName("Bessie");
+		file("").mkdirs();
+		Files.write(file("data.yml").toPath(), ("data:\n  " + cow.getUniqueId() + ": " + UUID.randomUUID() + ",nik\n").getBytes());
+		ExampleServer.enable();
+		assertTrue(ExampleServer.hit(ExampleServer.join("Alex"), cow));
 	}
 }
