@@ -22,11 +22,9 @@ import org.bukkit.plugin.Plugin;
 
 public class ExampleServer {
 	
-	public static Server create(File folder)
+	public static void create(File folder)
 	{
-		Server server = new Server(folder);
-		server.getWorlds().add(new World());
-		return server;
+		new Server(folder).getWorlds().add(new World());
 	}
 	
 	public static Plugin enable() throws ReflectiveOperationException

@@ -42,7 +42,8 @@ public class Server {
 		return players;
 	}
 	
-	public Player getPlayer(UUID id)
+	// an online player, else one the server has not seen: no name
+	public OfflinePlayer getOfflinePlayer(UUID id)
 	{
 		for(Player p : players)
 		{
@@ -50,16 +51,6 @@ public class Server {
 			{
 				return p;
 			}
-		}
-		return null;
-	}
-	
-	public OfflinePlayer getOfflinePlayer(UUID id)
-	{
-		Player p = getPlayer(id);
-		if(p != null)
-		{
-			return p;
 		}
 		return new OfflinePlayer()
 		{
