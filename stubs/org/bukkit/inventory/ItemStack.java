@@ -7,11 +7,12 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 	
 	Material type;
-	ItemMeta meta = new ItemMeta();
+	ItemMeta meta;
 	
 	public ItemStack(Material type)
 	{
 		this.type = type;
+		meta = type == Material.AIR ? null : new ItemMeta();
 	}
 	
 	public Material getType()

@@ -49,7 +49,7 @@ public class Events implements Listener {
 							{
 								en.setCustomName(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName());
 							}
-							else
+							else if(p.getInventory().getItemInMainHand().getType() == Material.NAME_TAG)
 							{
 								en.setCustomName(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName());
 							}

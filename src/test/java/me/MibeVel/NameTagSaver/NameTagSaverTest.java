@@ -11,10 +11,12 @@ import java.nio.file.Files;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.junit.Rule;
 import org.junit.Test;
@@ -93,6 +95,10 @@ public class NameTagSaverTest {
 		ExampleServer.useNameTag(steve, cow, "Daisy");
 		assertEquals("Daisy", cow.getCustomName());
 		ExampleServer.useNameTag(steve, villager, "Bob");
+		assertEquals("Bob", villager.getCustomName());
+		ExampleServer.interact(steve, villager);
+		steve.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
+		Bukkit.getServer().getScheduler().tick();
 		assertEquals("Bob", villager.getCustomName());
 	}
 	
