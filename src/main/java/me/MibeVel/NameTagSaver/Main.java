@@ -51,7 +51,7 @@ public class Main extends JavaPlugin {
 				{
 					if(SettingsManager.getInstance().getData().contains("data." + en.getUniqueId().toString()))
 					{
-						OfflinePlayer owner = (Bukkit.getServer().getOfflinePlayer(UUID.fromString((SettingsManager.getInstance().getData().getString("data." + en.getUniqueId().toString()).split(",")[0]))));
+						OfflinePlayer owner = Bukkit.getServer().getOfflinePlayer(UUID.fromString(SettingsManager.getInstance().getData().getString("data." + en.getUniqueId().toString()).split(",")[0]));
 						Bukkit.broadcastMessage("split[0]: " + SettingsManager.getInstance().getData().getString("data." + en.getUniqueId().toString()).split(",")[0]);
 						Bukkit.broadcastMessage("split[1]: " + SettingsManager.getInstance().getData().getString("data." + en.getUniqueId().toString()).split(",")[1]);
 						Bukkit.broadcastMessage("name: " + owner.getName());
